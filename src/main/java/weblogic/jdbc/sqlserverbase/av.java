@@ -103,9 +103,8 @@ public abstract class av extends az
       if (isNull)
          return false;
 
-      // Any nonzero value is true, e.g. 0.5; the test uses the double value, so 1E-400 becomes 0.0
-      // and gives false.
-      return (nativeToBigDecimal().doubleValue() == 0) ? false : true;
+      // Any nonzero value is true, e.g. 0.5 or 1E-400; the test uses the BigDecimal's own sign.
+      return (nativeToBigDecimal().signum() == 0) ? false : true;
    }
 
    protected abstract BigDecimal nativeToBigDecimal() throws SQLException;
