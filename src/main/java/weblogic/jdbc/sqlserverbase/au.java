@@ -279,7 +279,7 @@ public class au extends at
       try
       {
          // While wrapReader is false, getCharacterStreamReader returns readers without the p
-         // wrapper; it is set back once the stream is obtained.
+         // wrapper; it is set back once the stream is obtained, or in the catch if that fails.
          wrapReader = false;
          InputStream istream = getBinaryStream(-1, connObj, exceptions);
          wrapReader = true;
@@ -291,6 +291,7 @@ public class au extends at
       }
       catch (Exception e)
       {
+         wrapReader = true;
          if (e instanceof SQLException)
             throw (SQLException) e;
          

@@ -95,7 +95,7 @@ public abstract class aw extends az
       try
       {
          // With nm false, getBinaryStream returns a plain ByteArrayInputStream rather than an er;
-         // nm is set back once the stream exists.
+         // nm is set back once the stream exists, or in the catch if that fails.
          nm = false;
          InputStream istream = getBinaryStream(-1, connObj, exceptions);
          nm = true;
@@ -107,6 +107,7 @@ public abstract class aw extends az
       }
       catch (Exception e)
       {
+         nm = true;
          if (e instanceof SQLException)
             throw (SQLException) e;
          
@@ -168,7 +169,7 @@ public abstract class aw extends az
 
       try
       {
-         // With nm false, the reader is a plain StringReader, not a p.
+         // With nm false, the reader is a plain StringReader, not a p; the catch sets nm back too.
          nm = false;
          Reader istream = getCharacterStreamReader(-1, connObj, exceptions);
          nm = true;
@@ -179,6 +180,7 @@ public abstract class aw extends az
       }
       catch (Exception e)
       {
+         nm = true;
          if (e instanceof SQLException)
             throw (SQLException) e;
          
