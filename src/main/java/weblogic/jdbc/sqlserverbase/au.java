@@ -341,7 +341,7 @@ public class au extends at
       throws SQLException
    {
       if (isNull)
-         return (byte) 0;
+         return 0;
 
       try
       {
@@ -398,7 +398,7 @@ public class au extends at
       throws SQLException
    {
       if (isNull)
-         return (short) 0;
+         return 0;
 
       try
       {
@@ -468,7 +468,7 @@ public class au extends at
       throws SQLException
    {
       if (isNull)
-         return (float) 0;
+         return 0;
 
       try
       {
@@ -491,7 +491,7 @@ public class au extends at
       throws SQLException
    {
       if (isNull)
-         return (double) 0;
+         return 0;
 
       try
       {

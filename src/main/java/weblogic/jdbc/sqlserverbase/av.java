@@ -196,7 +196,7 @@ public abstract class av extends az
    public float getFloat(BaseExceptions exceptions) throws SQLException
    {
       if (isNull)
-         return (float) 0;
+         return 0;
 
       float f = nativeToBigDecimal().floatValue();
 
@@ -216,7 +216,7 @@ public abstract class av extends az
    public double getDouble(BaseExceptions exceptions) throws SQLException
    {
       if (isNull)
-         return (double) 0;
+         return 0;
 
       double d = b(nativeToBigDecimal());
 

@@ -284,7 +284,7 @@ public abstract class aw extends az
       try
       {
          InputStream result = new ByteArrayInputStream(
-               (byte[]) data,
+               data,
                0,
                dataLength);
          int bytecount = dataLength;
