@@ -223,13 +223,12 @@ public class au extends at
          return null;
 
       InputStream result = stream;
-      int size = -1;
       if (result != null)
       {
          if (!(result instanceof er))
          {
             // Same as the three-argument form; the boolean is ignored.
-            result = new er(result, size, connObj, exceptions);
+            result = new er(result, -1L, connObj, exceptions);
          }
          // truncate according to maxbytes
          if (max != -1)
@@ -576,12 +575,11 @@ public class au extends at
          }
 
          String result = strbuff.toString();
-         int bl = result.length();
          // max limits characters of the decoded text, not bytes read; the whole stream is still
          // read.
          if (max != -1)
          {
-            if (bl > max)
+            if (result.length() > max)
                result = result.substring(0, max);
          }
 

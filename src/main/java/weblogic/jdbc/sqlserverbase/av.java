@@ -104,7 +104,7 @@ public abstract class av extends az
          return false;
 
       // Any nonzero value is true, e.g. 0.5 or 1E-400; the test uses the BigDecimal's own sign.
-      return (nativeToBigDecimal().signum() == 0) ? false : true;
+      return nativeToBigDecimal().signum() != 0;
    }
 
    protected abstract BigDecimal nativeToBigDecimal() throws SQLException;

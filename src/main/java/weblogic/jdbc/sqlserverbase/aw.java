@@ -245,13 +245,11 @@ public abstract class aw extends az
       try
       {
          String result = weblogic.sqlserverutil.ac.k(data, dataLength);
-         int bl;
-    
+
          // max limits characters after decoding, not stored bytes.
          if (max != -1)
          {
-            bl = result.length();
-            if (bl > max)
+            if (result.length() > max)
                result = result.substring(0, max);
          }
 
