@@ -129,8 +129,8 @@ public abstract class aw extends az
       {
          // The text comes from decoding the bytes with ac.k; the p wrapper gets twice the byte
          // count and half of max, e.g. max 9 gives 4.
-         String dd = weblogic.sqlserverutil.ac.k(data, dataLength);
-         Reader result = new StringReader(dd);
+         String hex = weblogic.sqlserverutil.ac.k(data, dataLength);
+         Reader result = new StringReader(hex);
          int bytecount = dataLength*2;
          if ((result != null) && nm)
          {
@@ -171,11 +171,11 @@ public abstract class aw extends az
       {
          // With nm false, the reader is a plain StringReader, not a p; the catch sets nm back too.
          nm = false;
-         Reader istream = getCharacterStreamReader(-1, connObj, exceptions);
+         Reader reader = getCharacterStreamReader(-1, connObj, exceptions);
          nm = true;
 
          dx bs =
-            new dx(exceptions, istream);
+            new dx(exceptions, reader);
          return new y(bs, connObj, exceptions);
       }
       catch (Exception e)
